@@ -1,0 +1,6 @@
+package com.norrenia.tms.ui.main;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class TmsMainActivity extends AppCompatActivity {
+}

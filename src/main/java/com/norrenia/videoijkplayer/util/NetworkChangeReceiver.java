@@ -1,0 +1,9 @@
+package com.norrenia.videoijkplayer.util;
+
+import android.content.BroadcastReceiver;
+
+/**
+ * Only App's unused field names it; nothing registers it.
+ */
+public abstract class NetworkChangeReceiver extends BroadcastReceiver {
+}
