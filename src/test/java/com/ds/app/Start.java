@@ -5,12 +5,18 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.norrenia.home.MainTabWrapper;
+import android.content.Intent;
+
+import com.norrenia.core.R;
+import com.norrenia.core.widget.NoticeDialog;
+import com.norrenia.home.LauncherActivity;
+import com.norrenia.tms.ui.main.TmsMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,14 +31,26 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(MainTabWrapper.getInstance().getMainClass().asSubclass(Activity.class)).setup().get();
-        screenshot(activity, "main");
+        LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
+        NoticeDialog notice = (NoticeDialog) launcher.getSupportFragmentManager().findFragmentByTag("notice");
+        screenshot(launcher, notice.getDialog().getWindow().getDecorView(), "1-notice");
+        notice.getView().findViewById(R.id.tv_notice_yes).performClick();
+        Intent main = Shadows.shadowOf(launcher).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(TmsMainActivity.class, main).setup().get();
+        screenshot(activity, null, "2-main");
     }
 
-    static void screenshot(Activity activity, String name) throws Exception {
+    /** Draws the activity, and the dialog's window centred over it. */
+    static void screenshot(Activity activity, View dialog, String name) throws Exception {
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (dialog != null) {
+            canvas.drawColor(0x80000000);
+            canvas.translate((decor.getWidth() - dialog.getWidth()) / 2f, (decor.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
