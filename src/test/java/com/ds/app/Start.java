@@ -7,6 +7,7 @@ import android.view.View;
 
 import android.content.Intent;
 
+import com.ds.http.Backend;
 import com.norrenia.core.R;
 import com.norrenia.core.widget.NoticeDialog;
 import com.norrenia.home.LauncherActivity;
@@ -22,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubserver.StubServer;
+
 /**
  * The app's start under Robolectric: launches it and writes what shows into target/screens/.
  */
@@ -31,13 +34,18 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        StubServer server = Backend.start();
         LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
         NoticeDialog notice = (NoticeDialog) launcher.getSupportFragmentManager().findFragmentByTag("notice");
         screenshot(launcher, notice.getDialog().getWindow().getDecorView(), "1-notice");
         notice.getView().findViewById(R.id.tv_notice_yes).performClick();
         Intent main = Shadows.shadowOf(launcher).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(TmsMainActivity.class, main).setup().get();
+        Backend.idleUntil(() -> true);
+        Thread.sleep(1000);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         screenshot(activity, null, "2-main");
+        server.stop();
     }
 
     /** Draws the activity, and the dialog's window centred over it. */

@@ -1,0 +1,4 @@
+package com.norrenia.tms.ui.block.speciallist;
+
+public class SpecialsNewBaseBean {
+}

@@ -1,0 +1,4 @@
+package com.norrenia.tms.widgets.tvRadio;
+
+public class ComponentsLiveBean {
+}
