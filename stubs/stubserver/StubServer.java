@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,6 +62,7 @@ public class StubServer {
             content.addProperty("published_at", c.getTimeInMillis() / 1000);
         }
         route("GET /cms/public/contents/grouped-by-date", this::groupedByDate);
+        route("GET /tms/public/pages/(\\d+)", (path, query, body) -> found(data.getAsJsonObject("pages").get(path.group(1))));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -102,6 +104,9 @@ public class StubServer {
                     break;
                 }
             }
+        } catch (NoSuchElementException e) {
+            status = 404;
+            result = e.getMessage();
         } catch (RuntimeException e) {
             status = 400;
             result = e.getMessage();
@@ -123,6 +128,13 @@ public class StubServer {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
+    }
+
+    private static JsonElement found(JsonElement element) {
+        if (element == null) {
+            throw new NoSuchElementException("not found");
+        }
+        return element;
     }
 
     private static long number(Map<String, String> query, String name) {

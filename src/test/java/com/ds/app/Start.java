@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import android.content.Intent;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -30,6 +32,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1200dp")
 public class Start {
 
     @Test
@@ -41,9 +44,9 @@ public class Start {
         notice.getView().findViewById(R.id.tv_notice_yes).performClick();
         Intent main = Shadows.shadowOf(launcher).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(TmsMainActivity.class, main).setup().get();
-        Backend.idleUntil(() -> true);
-        Thread.sleep(1000);
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewGroup blocks = activity.findViewById(com.norrenia.tms.R.id.tms_block_container);
+        Backend.idleUntil(() -> blocks.getChildCount() == 2 && ((ViewGroup) blocks.getChildAt(1).findViewById(
+                com.norrenia.tms.R.id.recycler_content)).getChildCount() > 0);
         screenshot(activity, null, "2-main");
         server.stop();
     }

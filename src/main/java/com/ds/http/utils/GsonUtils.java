@@ -1,9 +1,11 @@
 package com.ds.http.utils;
 
+import com.ds.tms.SubTypeAdapterFactory;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class GsonUtils {
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().registerTypeAdapterFactory(new SubTypeAdapterFactory()).create();
 
     public static Gson getGson() {
         return GSON;

@@ -3,6 +3,10 @@ package com.norrenia.core.utils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 public class UtilHelp {
 
     /**
@@ -14,5 +18,12 @@ public class UtilHelp {
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
+    }
+
+    /**
+     * The time (ms) in that pattern.
+     */
+    public static String getTimeString(String pattern, long time) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
 }

@@ -1,0 +1,19 @@
+package com.norrenia.core.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class Util {
+
+    /**
+     * The time (ms) a date string in that pattern names; 0 when it does not parse.
+     */
+    public static long stringToLong(String date, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(date).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+}
