@@ -63,6 +63,9 @@ public class StubServer {
         }
         route("GET /cms/public/contents/grouped-by-date", this::groupedByDate);
         route("GET /tms/public/pages/(\\d+)", (path, query, body) -> found(data.getAsJsonObject("pages").get(path.group(1))));
+        route("GET /liveshop/public/lives/(\\d+)", (path, query, body) -> found(data.getAsJsonObject("lives").get(path.group(1))));
+        route("GET /liveshop/public/lotteries/(\\d+)", (path, query, body) -> lottery(path.group(1), "has_participate"));
+        route("GET /liveshop/public/lotteries/(\\d+)/participation", (path, query, body) -> lottery(path.group(1), "won", "prize"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -135,6 +138,19 @@ public class StubServer {
             throw new NoSuchElementException("not found");
         }
         return element;
+    }
+
+    /**
+     * The lottery's fields that the request asks for.
+     */
+    private JsonObject lottery(String id, String... fields) {
+        JsonObject lottery = found(data.getAsJsonObject("lotteries").get(id)).getAsJsonObject(), result = new JsonObject();
+        for (String field : fields) {
+            if (lottery.has(field)) {
+                result.add(field, lottery.get(field));
+            }
+        }
+        return result;
     }
 
     private static long number(Map<String, String> query, String name) {
