@@ -10,11 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ds.app.Views;
 import com.ds.http.Backend;
 import com.ds.http.utils.GsonUtils;
 import com.norrenia.core.base.activity.WhiteTopBarActivity;
@@ -67,19 +66,6 @@ public class LiveDeliveryRoomActivityTest {
         Backend.idleUntil(() -> !players.isEmpty());
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private Intent clickBanner(int index) {
         room.binding.banner.setCurrentItem(index + 1, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -116,7 +102,7 @@ public class LiveDeliveryRoomActivityTest {
         for (String answer : new String[]{"取消", "确定"}) {
             players.clear();
             open(3);
-            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer).performClick();
+            Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer).performClick();
             assertEquals(answer.equals("确定"), room.isFinishing());
         }
     }
@@ -130,7 +116,7 @@ public class LiveDeliveryRoomActivityTest {
         open(1);
         RxBus.getDefault().post(message(11));
         Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已参与过福袋 11，请等待下一轮") != null);
+        assertTrue(Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已参与过福袋 11，请等待下一轮") != null);
         ShadowDialog.getLatestDialog().dismiss();
         ShadowDialog.reset();
 
@@ -141,7 +127,7 @@ public class LiveDeliveryRoomActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.VISIBLE, room.binding.luckBagAnimationV.getVisibility());
         Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜您抽中：平山红枣礼盒") != null);
+        assertTrue(Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜您抽中：平山红枣礼盒") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, room.binding.luckBagAnimationV.getVisibility());
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.ds.app.Views;
 import com.ds.http.utils.GsonUtils;
 import com.norrenia.core.rx.RxBus;
 import com.norrenia.core.utils.PixelUtil;
@@ -59,19 +60,6 @@ public class VideoControllerTest {
 
     private DataSource playing() {
         return players.get(players.size() - 1).getDataSource();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -124,7 +112,7 @@ public class VideoControllerTest {
 
         players.get(players.size() - 1).invokeErrorListener(1, -1004);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        withText(dialog.getWindow().getDecorView(), "确定").performClick();
+        Views.withText(dialog.getWindow().getDecorView(), "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(6, players.size());
