@@ -64,8 +64,12 @@ public class StubServer {
         route("GET /cms/public/contents/grouped-by-date", this::groupedByDate);
         route("GET /tms/public/pages/(\\d+)", (path, query, body) -> found(data.getAsJsonObject("pages").get(path.group(1))));
         route("GET /liveshop/public/lives/(\\d+)", (path, query, body) -> found(data.getAsJsonObject("lives").get(path.group(1))));
-        route("GET /liveshop/public/lotteries/(\\d+)", (path, query, body) -> lottery(path.group(1), "has_participate"));
-        route("GET /liveshop/public/lotteries/(\\d+)/participation", (path, query, body) -> lottery(path.group(1), "won", "prize"));
+        route("GET /liveshop/public/lotteries/(\\d+)", (path, query, body) -> fields("lotteries", path.group(1), "has_participate"));
+        route("GET /liveshop/public/lotteries/(\\d+)/participation", (path, query, body) -> fields("lotteries", path.group(1), "won", "prize"));
+        route("GET /cms/public/rmh/accounts/joined", (path, query, body) -> data.getAsJsonObject("rmh").get("joined"));
+        route("GET /cms/public/rmh/account-applies", (path, query, body) -> data.getAsJsonObject("rmh").get("applies"));
+        route("GET /cms/public/rmh/accounts/(\\d+)/user-current", (path, query, body) -> fields("rmh_accounts", path.group(1), "permissions"));
+        route("GET /cms/public/rmh/accounts/(\\d+)/config", (path, query, body) -> fields("rmh_accounts", path.group(1), "allow_content_types"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -141,16 +145,16 @@ public class StubServer {
     }
 
     /**
-     * The lottery's fields that the request asks for.
+     * The fields the request asks for of the record with that id; not found when it has none.
      */
-    private JsonObject lottery(String id, String... fields) {
-        JsonObject lottery = found(data.getAsJsonObject("lotteries").get(id)).getAsJsonObject(), result = new JsonObject();
+    private JsonObject fields(String table, String id, String... fields) {
+        JsonObject record = found(data.getAsJsonObject(table).get(id)).getAsJsonObject(), result = new JsonObject();
         for (String field : fields) {
-            if (lottery.has(field)) {
-                result.add(field, lottery.get(field));
+            if (record.has(field)) {
+                result.add(field, record.get(field));
             }
         }
-        return result;
+        return found(result.size() == 0 ? null : result).getAsJsonObject();
     }
 
     private static long number(Map<String, String> query, String name) {

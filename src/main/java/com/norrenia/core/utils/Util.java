@@ -1,5 +1,7 @@
 package com.norrenia.core.utils;
 
+import android.content.Context;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -15,5 +17,9 @@ public class Util {
         } catch (ParseException e) {
             return 0;
         }
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return PixelUtil.dp2px(context, dp);
     }
 }
