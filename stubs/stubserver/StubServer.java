@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -70,6 +71,10 @@ public class StubServer {
         route("GET /cms/public/rmh/account-applies", (path, query, body) -> data.getAsJsonObject("rmh").get("applies"));
         route("GET /cms/public/rmh/accounts/(\\d+)/user-current", (path, query, body) -> fields("rmh_accounts", path.group(1), "permissions"));
         route("GET /cms/public/rmh/accounts/(\\d+)/config", (path, query, body) -> fields("rmh_accounts", path.group(1), "allow_content_types"));
+        route("GET /serviceaccounts/public/columns/(\\d+)", (path, query, body) -> found(data.getAsJsonObject("columns").get(path.group(1))));
+        route("GET /serviceaccounts/public/columns/(\\d+)/private-config", (path, query, body) -> fields("columns", path.group(1), "private_config").get("private_config"));
+        route("GET /serviceaccounts/public/columns/(\\d+)/announcements", this::announcements);
+        route("POST /serviceaccounts/public/columns/(\\d+)/(follow|unfollow)", this::follow);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -142,6 +147,34 @@ public class StubServer {
             throw new NoSuchElementException("not found");
         }
         return element;
+    }
+
+    /**
+     * The column's announcements, as {"data": [...]}.
+     */
+    private Object announcements(Matcher path, Map<String, String> query, JsonElement body) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("announcements")) {
+            if (e.getAsJsonObject().get("column_id").getAsString().equals(path.group(1))) {
+                list.add(e);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", list);
+        return result;
+    }
+
+    /**
+     * Follows or unfollows the column; the count changes with the state.
+     */
+    private synchronized Object follow(Matcher path, Map<String, String> query, JsonElement body) {
+        JsonObject column = found(data.getAsJsonObject("columns").get(path.group(1))).getAsJsonObject();
+        boolean follow = path.group(2).equals("follow");
+        if (column.get("follow").getAsBoolean() != follow) {
+            column.addProperty("follow", follow);
+            column.addProperty("follow_count", column.get("follow_count").getAsLong() + (follow ? 1 : -1));
+        }
+        return fields("columns", path.group(1), "follow", "follow_count");
     }
 
     /**

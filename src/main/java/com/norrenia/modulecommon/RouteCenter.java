@@ -1,6 +1,7 @@
 package com.norrenia.modulecommon;
 
 import com.norrenia.modulecommon.cms.ICmsRouter;
+import com.norrenia.modulecommon.search.ISearchRouter;
 import com.norrenia.modulehub.ModuleContext;
 
 /**
@@ -10,5 +11,9 @@ public class RouteCenter {
 
     public static ICmsRouter cmsRouter() {
         return ModuleContext.getInstance().getServiceInstanceByType(ICmsRouter.class);
+    }
+
+    public static ISearchRouter searchRouter() {
+        return ModuleContext.getInstance().getServiceInstanceByType(ISearchRouter.class);
     }
 }
