@@ -1,6 +1,7 @@
 package com.ds.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -9,6 +10,10 @@ import com.norrenia.core.CoreApp;
 import com.norrenia.core.global_config.app_config.AppBuildManager;
 import com.norrenia.core.global_config.app_config.BuildApk;
 import com.norrenia.home.MainTabWrapper;
+import com.norrenia.modulecommon.cms.ICmsRouter;
+import com.norrenia.modulecommon.search.ISearchRouter;
+import com.norrenia.modulecommon.tms.ITmsService;
+import com.norrenia.modulehub.ModuleContext;
 import com.norrenia.tms.ui.main.TmsMainActivity;
 
 import org.junit.Test;
@@ -29,6 +34,9 @@ public class AppTest {
         assertEquals(BuildApk.PINGSHAN, AppBuildManager.getInstance().getBuildApk());
         assertEquals(TmsMainActivity.class, MainTabWrapper.getInstance().getMainClass());
         ARouter.getInstance();
+        assertNotNull(ModuleContext.getInstance().getServiceInstanceByType(ITmsService.class));
+        assertNotNull(ModuleContext.getInstance().getServiceInstanceByType(ICmsRouter.class));
+        assertNotNull(ModuleContext.getInstance().getServiceInstanceByType(ISearchRouter.class));
     }
 
     @Test

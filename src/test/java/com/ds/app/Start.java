@@ -14,6 +14,7 @@ import com.norrenia.core.widget.NoticeDialog;
 import com.norrenia.home.LauncherActivity;
 import com.norrenia.tms.ui.main.TmsMainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import stubserver.StubServer;
-
 /**
  * The app's start under Robolectric: launches it and writes what shows into target/screens/.
  */
@@ -34,10 +33,11 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1200dp")
 public class Start {
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void start() throws Exception {
-        StubServer server = Backend.start();
         LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
         NoticeDialog notice = (NoticeDialog) launcher.getSupportFragmentManager().findFragmentByTag("notice");
         screenshot(launcher, notice.getDialog().getWindow().getDecorView(), "1-notice");
@@ -48,7 +48,6 @@ public class Start {
         Backend.idleUntil(() -> blocks.getChildCount() == 2 && ((ViewGroup) blocks.getChildAt(1).findViewById(
                 com.norrenia.tms.R.id.recycler_content)).getChildCount() > 0);
         screenshot(activity, null, "2-main");
-        server.stop();
     }
 
     /** Draws the activity, and the dialog's window centred over it. */

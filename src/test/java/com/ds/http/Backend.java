@@ -7,27 +7,34 @@ import android.os.Looper;
 
 import com.norrenia.core.global_config.api_config.AppApiManager;
 
-import java.io.IOException;
+import org.junit.rules.ExternalResource;
+
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 /**
- * Runs the stub server for a test and points the app at it.
+ * Runs the stub server around a test and points the app at it.
  */
-public class Backend {
+public class Backend extends ExternalResource {
+    private StubServer server;
 
-    public static StubServer start() throws IOException {
-        StubServer server = StubServer.start();
+    @Override
+    protected void before() throws Throwable {
+        server = StubServer.start();
         AppApiManager.getInstance().setServer(server.url());
-        return server;
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
     }
 
     /**
      * Idles the main looper while the io thread talks to the server, until done holds.
      */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -22,7 +22,7 @@ import com.norrenia.serviceaccounts.net.response.ColumnResponse;
 import com.norrenia.serviceaccounts.net.response.PrivateConfig;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +33,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAccountFragmentTest {
-    private StubServer server;
+    @Rule
+    public final Backend backend = new Backend();
     private DefaultFragmentActivity activity;
     private ServiceAccountFragment fragment;
 
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
     @After
     public void tearDown() {
-        server.stop();
         AppBuildManager.getInstance().setBuildApk("pingshan");
     }
 

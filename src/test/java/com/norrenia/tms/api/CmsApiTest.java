@@ -9,8 +9,7 @@ import com.ds.http.observer.CommonObserver;
 import com.norrenia.core.global_config.api_config.AppApiManager;
 import com.norrenia.modulecommon.cms.model.ContentCmsEntry;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,22 +22,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class CmsApiTest {
-    private StubServer server;
+    @Rule
+    public final Backend backend = new Backend();
     private final AtomicReference<Object> result = new AtomicReference<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void request(Map<String, Object> params) throws InterruptedException {
         CmsApi.getInstance().getCmsGroupContent(params).compose(Transformer.switchSchedulers())

@@ -22,8 +22,8 @@ import com.norrenia.liveshop.core.bus.RxBus;
 import com.norrenia.liveshop.entity.message.OpenFortuneBagMessage;
 import com.norrenia.tms.ui.main.TmsMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +37,19 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class LiveDeliveryRoomActivityTest {
-    private StubServer server;
+    @Rule
+    public final Backend backend = new Backend();
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private LiveDeliveryRoomActivity room;
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         for (String url : new String[]{"live/1.m3u8", "live/3.m3u8", "playback/2-1.mp4", "playback/2-2.mp4"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost/" + url), new ShadowMediaPlayer.MediaInfo(2000, 0));
         }
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void open(long liveId) throws Exception {

@@ -21,8 +21,7 @@ import com.norrenia.modulecommon.tms.ITmsService;
 import com.norrenia.modulehub.ModuleContext;
 import com.norrenia.tms.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +32,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class TmsMainActivityTest {
-    private StubServer server;
+    @Rule
+    public final Backend backend = new Backend();
     private TmsMainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private ViewGroup open(Intent intent, int blocks) throws Exception {
         activity = Robolectric.buildActivity(TmsMainActivity.class, intent).setup().get();

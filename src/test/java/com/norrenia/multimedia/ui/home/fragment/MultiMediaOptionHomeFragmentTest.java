@@ -22,8 +22,8 @@ import com.norrenia.multimedia.model.MultiMediaRecordBean;
 import com.norrenia.multimedia.model.MultiMediaUserCurrentBean;
 import com.norrenia.multimedia.ui.detail.fragment.MultiMediaDetailFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,17 +35,15 @@ import java.util.Arrays;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MultiMediaOptionHomeFragmentTest {
-    private StubServer server;
+    @Rule
+    public final Backend backend = new Backend();
     private DefaultFragmentActivity activity;
     private MultiMediaOptionHomeFragment fragment;
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start();
         // ButterKnife's click debounce is static: a frame left open by an earlier test would hold it.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         DefaultFragmentActivity.start(RuntimeEnvironment.getApplication(), MultiMediaOptionHomeFragment.class.getName(), null);
@@ -53,11 +51,6 @@ public class MultiMediaOptionHomeFragmentTest {
         activity = Robolectric.buildActivity(DefaultFragmentActivity.class, intent).setup().get();
         fragment = (MultiMediaOptionHomeFragment) activity.getSupportFragmentManager().findFragmentById(com.norrenia.core.R.id.fragment_container);
         Backend.idleUntil(() -> fragment.cmsVideoLl.getVisibility() == View.VISIBLE && fragment.cmsLinkLl.getVisibility() == View.GONE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private String text(int id) {
