@@ -53,7 +53,9 @@ public class ServiceAccountFragmentTest {
         activity = Robolectric.buildActivity(DefaultFragmentActivity.class, intent).setup().get();
         fragment = (ServiceAccountFragment) activity.getSupportFragmentManager().findFragmentById(com.norrenia.core.R.id.fragment_container);
         View header = fragment.getView();
-        Backend.idleUntil(() -> text(header, R.id.account_follow_count).contains("关注"));
+        Backend.idleUntil(() -> text(header, R.id.account_follow_count).contains("关注")
+                && (header.findViewById(R.id.announcement_layout).getVisibility() == View.GONE
+                || ((ViewGroup) header.findViewById(R.id.announcement_flipper)).getChildCount() > 0));
         return header;
     }
 
@@ -62,6 +64,7 @@ public class ServiceAccountFragmentTest {
     }
 
     private static List<String> cells(View header) {
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = header.findViewById(R.id.private_config_recycler_v);
         List<String> cells = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -107,7 +110,6 @@ public class ServiceAccountFragmentTest {
         assertEquals(View.GONE, header.findViewById(R.id.announcement_layout).getVisibility());
         assertEquals("已关注", text(header, R.id.button_follow));
         assertEquals(View.VISIBLE, header.findViewById(R.id.account_follow_count).getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("发布 12", "关注 3"), cells(header));
     }
 

@@ -1,9 +1,7 @@
 package com.norrenia.liveshop.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -104,13 +102,20 @@ public class LiveDeliveryRoomActivityTest {
         return GsonUtils.getGson().fromJson("{\"lottery_id\":" + lotteryId + ",\"countdown\":5}", OpenFortuneBagMessage.class);
     }
 
+    private static boolean shows(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Views.withText(dialog.getWindow().getDecorView(), text) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void fortuneBagsShowTheirResults() throws Exception {
         open(1);
         RxBus.getDefault().post(message(11));
-        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已参与过福袋 11，请等待下一轮") != null);
-        ShadowDialog.getLatestDialog().dismiss();
+        Backend.idleUntil(() -> shows("您已参与过福袋 11，请等待下一轮"));
         ShadowDialog.reset();
 
         RxBus.getDefault().post(message(12));
@@ -119,8 +124,7 @@ public class LiveDeliveryRoomActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.VISIBLE, room.binding.luckBagAnimationV.getVisibility());
-        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜您抽中：平山红枣礼盒") != null);
+        Backend.idleUntil(() -> shows("恭喜您抽中：平山红枣礼盒"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, room.binding.luckBagAnimationV.getVisibility());
     }

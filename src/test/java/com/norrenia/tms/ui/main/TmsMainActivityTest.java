@@ -41,8 +41,14 @@ public class TmsMainActivityTest {
     private ViewGroup open(Intent intent, int blocks) throws Exception {
         activity = Robolectric.buildActivity(TmsMainActivity.class, intent).setup().get();
         ViewGroup container = activity.findViewById(R.id.tms_block_container);
-        Backend.idleUntil(() -> container.getChildCount() == blocks
-                && dayTitles(container.getChildAt(blocks - 1)).size() + visible(container.getChildAt(blocks - 1), R.id.empty_layout) > 0);
+        Backend.idleUntil(() -> {
+            for (int i = 0; i < blocks; i++) {
+                if (i >= container.getChildCount() || dayTitles(container.getChildAt(i)).size() + visible(container.getChildAt(i), R.id.empty_layout) == 0) {
+                    return false;
+                }
+            }
+            return true;
+        });
         return container;
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -50,7 +51,8 @@ public class MultiMediaOptionHomeFragmentTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         activity = Robolectric.buildActivity(DefaultFragmentActivity.class, intent).setup().get();
         fragment = (MultiMediaOptionHomeFragment) activity.getSupportFragmentManager().findFragmentById(com.norrenia.core.R.id.fragment_container);
-        Backend.idleUntil(() -> fragment.cmsVideoLl.getVisibility() == View.VISIBLE && fragment.cmsLinkLl.getVisibility() == View.GONE);
+        Backend.idleUntil(() -> fragment.cmsVideoLl.getVisibility() == View.VISIBLE && fragment.cmsLinkLl.getVisibility() == View.GONE
+                && !((List<?>) ReflectionHelpers.getField(fragment, "appliedBeans")).isEmpty());
     }
 
     private String text(int id) {
