@@ -8,8 +8,8 @@ import java.util.List;
  * A live's detail.
  */
 public class LiveInfoDetailBean {
+    /** A live in progress; a finished one has another state. */
     public static final int STATE_LIVE = 1;
-    public static final int STATE_FINISHED = 2;
 
     private int state;
     private boolean horizontal_screen;

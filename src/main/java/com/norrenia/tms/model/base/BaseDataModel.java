@@ -15,10 +15,6 @@ public class BaseDataModel<D, C> {
     private UiProps ui_props;
     private String page_path;
 
-    public String getKey() {
-        return key;
-    }
-
     public String getStyle() {
         return style;
     }
