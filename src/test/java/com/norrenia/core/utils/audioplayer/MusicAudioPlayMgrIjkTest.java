@@ -75,6 +75,10 @@ public class MusicAudioPlayMgrIjkTest {
         assertEquals(1000, mgr.getCurrentPosition());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(Arrays.asList("prepared 3000", "completion " + url), events);
+        mgr.restart();
+        assertTrue(mgr.isPlaying());
+        mgr.stop();
+        assertFalse(mgr.isPlaying());
 
         mgr.release();
         assertFalse(mgr.isPlaying());
