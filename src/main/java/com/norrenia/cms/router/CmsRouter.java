@@ -25,21 +25,25 @@ public class CmsRouter implements ICmsRouter {
         WhiteTopBarActRouter.routeAct(context, CanGoBackWebFragment.class.getName(), title, "", bundle);
     }
 
+    private static void markRead(long contentId) {
+        IGetPriseManager.getInstance().getProseToken(PraistmpType.PRISE_NEWS).setRead((int) contentId);
+    }
+
     @Override
     public void routeContentDetails(Context context, ContentCmsInfoEntry entry) {
-        IGetPriseManager.getInstance().getProseToken(PraistmpType.PRISE_NEWS).setRead((int) entry.getId());
+        markRead(entry.getId());
         open(context, entry.getTitle(), "/cms/contents/" + entry.getId());
     }
 
     @Override
     public void routeContentDetails(Context context, long contentId) {
-        IGetPriseManager.getInstance().getProseToken(PraistmpType.PRISE_NEWS).setRead((int) contentId);
+        markRead(contentId);
         open(context, "", "/cms/contents/" + contentId);
     }
 
     @Override
     public void routeAudioInfoFragment(Context context, ContentCmsEntry entry) {
-        IGetPriseManager.getInstance().getProseToken(PraistmpType.PRISE_NEWS).setRead((int) entry.getId());
+        markRead(entry.getId());
         open(context, entry.getTitle(), "/cms/audio/" + entry.getId() + "?thumb=" + Uri.encode(entry.getThumbByIndex(0)));
     }
 

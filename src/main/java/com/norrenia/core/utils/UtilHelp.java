@@ -1,6 +1,8 @@
 package com.norrenia.core.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import java.text.SimpleDateFormat;
@@ -25,5 +27,16 @@ public class UtilHelp {
      */
     public static String getTimeString(String pattern, long time) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+    }
+
+    /**
+     * An intent for that activity; from a context that is not an activity it starts a new task.
+     */
+    public static Intent newIntent(Context context, Class<?> activity) {
+        Intent intent = new Intent(context, activity);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
     }
 }

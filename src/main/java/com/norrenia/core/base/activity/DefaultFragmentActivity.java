@@ -1,6 +1,5 @@
 package com.norrenia.core.base.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.norrenia.core.R;
+import com.norrenia.core.utils.UtilHelp;
 
 /**
  * An activity showing the named fragment with the given arguments.
@@ -22,13 +22,9 @@ public class DefaultFragmentActivity extends AppCompatActivity {
     }
 
     public static Intent intent(Context context, Class<?> activity, String fragmentClassName, Bundle args) {
-        Intent intent = new Intent(context, activity)
+        return UtilHelp.newIntent(context, activity)
                 .putExtra(EXTRA_FRAGMENT, fragmentClassName)
                 .putExtra(EXTRA_ARGS, args);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        return intent;
     }
 
     protected int getLayoutId() {

@@ -1,8 +1,6 @@
 package com.norrenia.liveshop.ui.activity;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +13,7 @@ import com.ds.http.interceptor.Transformer;
 import com.ds.http.observer.CommonObserver;
 import com.norrenia.core.common_components.img.ImageManager;
 import com.norrenia.core.model.CustomPluginsBean;
+import com.norrenia.core.utils.UtilHelp;
 import com.norrenia.core.widget.CommonForceNoticeDialog;
 import com.norrenia.liveshop.api.LiveShopApi;
 import com.norrenia.liveshop.core.bus.RxBus;
@@ -53,11 +52,7 @@ public class LiveDeliveryRoomActivity extends AppCompatActivity {
     };
 
     public static void start(Context context, long liveId) {
-        Intent intent = new Intent(context, LiveDeliveryRoomActivity.class).putExtra(EXTRA_LIVE_ID, liveId);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(UtilHelp.newIntent(context, LiveDeliveryRoomActivity.class).putExtra(EXTRA_LIVE_ID, liveId));
     }
 
     @Override

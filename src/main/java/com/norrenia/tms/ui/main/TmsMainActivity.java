@@ -1,8 +1,6 @@
 package com.norrenia.tms.ui.main;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ds.http.interceptor.Transformer;
 import com.ds.http.observer.CommonObserver;
+import com.norrenia.core.utils.UtilHelp;
 import com.norrenia.tms.R;
 import com.norrenia.tms.api.TmsApi;
 import com.norrenia.tms.model.TmsPageModel;
@@ -31,13 +30,9 @@ public class TmsMainActivity extends AppCompatActivity {
     private final List<BaseBlockView<?, ?>> blockViews = new ArrayList<>();
 
     public static void start(Context context, String title, long pageId) {
-        Intent intent = new Intent(context, TmsMainActivity.class)
+        context.startActivity(UtilHelp.newIntent(context, TmsMainActivity.class)
                 .putExtra(EXTRA_TITLE, title)
-                .putExtra(EXTRA_PAGE_ID, pageId);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+                .putExtra(EXTRA_PAGE_ID, pageId));
     }
 
     @Override
