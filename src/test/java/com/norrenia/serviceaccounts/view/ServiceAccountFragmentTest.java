@@ -1,6 +1,7 @@
 package com.norrenia.serviceaccounts.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ServiceAccountFragmentTest {
     @Rule
     public final Backend backend = new Backend();
@@ -73,6 +76,12 @@ public class ServiceAccountFragmentTest {
         return cells;
     }
 
+    private void assertInWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getHeight() > 0 && at[1] + view.getHeight() <= activity.getWindow().getDecorView().getHeight());
+    }
+
     private String opened(View header, int id) {
         header.findViewById(id).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -89,6 +98,13 @@ public class ServiceAccountFragmentTest {
         assertEquals("1.2万 人关注", text(header, R.id.account_follow_count));
         assertEquals(Arrays.asList("问政 86", "回复 402", "官方回复 75"), cells(header));
         assertEquals(2, ((ViewGroup) header.findViewById(R.id.announcement_flipper)).getChildCount());
+        for (int id : new int[]{R.id.account_content_title, R.id.button_search, R.id.image_search}) {
+            assertInWindow(header.findViewById(id));
+        }
+        ViewGroup frame = (ViewGroup) header.findViewById(R.id.view_background).getParent();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(frame.getChildAt(2).getHeight(), frame.getChildAt(i).getHeight());
+        }
         assertEquals(Intent.ACTION_DIAL + " tel:0311-82000000", opened(header, R.id.account_phone));
         assertEquals("/search?account_id=201", opened(header, R.id.button_search));
         assertEquals("/search?account_id=201", opened(header, R.id.image_search));
