@@ -19,6 +19,7 @@ public class CustomVideoRenderView extends FrameLayout implements SurfaceHolder.
     private MediaPlayer player;
     private SurfaceHolder holder;
     private int scaleModel = 1;
+    private boolean prepared;
     private CustomPlayer.OnCustomPreparedListener onPreparedListener;
     private CustomPlayer.OnCustomErrorListener onErrorListener;
     private CustomPlayer.OnCustomCompletionListener onCompletionListener;
@@ -37,10 +38,12 @@ public class CustomVideoRenderView extends FrameLayout implements SurfaceHolder.
     private void play(String url, boolean video) {
         releaseAudio();
         player = new MediaPlayer();
+        prepared = false;
         if (video && holder != null) {
             player.setDisplay(holder);
         }
         player.setOnPreparedListener(mp -> {
+            prepared = true;
             mp.start();
             if (onPreparedListener != null) {
                 onPreparedListener.onPrepared();
@@ -148,11 +151,11 @@ public class CustomVideoRenderView extends FrameLayout implements SurfaceHolder.
     }
 
     public long getCurrentPosition() {
-        return player == null ? 0 : player.getCurrentPosition();
+        return player == null || !prepared ? 0 : player.getCurrentPosition();
     }
 
     public long getDuration() {
-        return player == null ? 0 : player.getDuration();
+        return player == null || !prepared ? 0 : player.getDuration();
     }
 
     public void setOnPreparedListener(CustomPlayer.OnCustomPreparedListener listener) {

@@ -1,7 +1,9 @@
 package com.norrenia.liveshop.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +89,20 @@ public class LiveDeliveryRoomActivityTest {
         assertEquals(DataSource.toDataSource("http://localhost/playback/2-1.mp4"), players.get(0).getDataSource());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(DataSource.toDataSource("http://localhost/playback/2-2.mp4"), players.get(1).getDataSource());
+    }
+
+    @Test
+    public void aPlaybackFileThatFailsToOpenOffersToRetryIt() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://localhost/playback/2-1.mp4"), new IOException());
+        open(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals(2, players.size());
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue(retry.isShowing());
+        Views.withText(retry.getWindow().getDecorView(), "取消").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertFalse(retry.isShowing() || room.isFinishing());
     }
 
     @Test
