@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
@@ -52,6 +53,16 @@ public class LauncherActivityTest {
         LauncherActivity upgraded = Robolectric.setupActivity(LauncherActivity.class);
         assertTrue(dialog(upgraded).getDialog().isShowing());
         assertFalse(upgraded.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedLauncherShowsOneDialogThatWorks() {
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        controller.recreate();
+        LauncherActivity activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        dialog(activity).getView().findViewById(R.id.tv_notice_yes).performClick();
+        assertEquals(TmsMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -52,6 +52,16 @@ public class NoticeDialog extends DialogFragment {
     long nowCode;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the system without its callbacks and preferences, so it closes; the host
+        // shows a new one.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_notice_dialog, container, false);
         TextView tvTitle = view.findViewById(R.id.tv_notice_title);

@@ -127,6 +127,9 @@ public class ServiceAccountFragmentTest {
         assertEquals("已关注", text(header, R.id.button_follow));
         assertEquals(View.VISIBLE, header.findViewById(R.id.account_follow_count).getVisibility());
         assertEquals(Arrays.asList("发布 12", "关注 3"), cells(header));
+        ColumnResponse type2 = GsonUtils.getGson().fromJson("{\"templete_type\":2,\"reply_count\":5}", ColumnResponse.class);
+        fragment.titleHolder.setPrivateConfigs(type2, GsonUtils.getGson().fromJson("{\"news_thread_view_show_targets\":[\"comment\"]}", PrivateConfig.class));
+        assertEquals(Arrays.asList("评论 5"), cells(header));
     }
 
     @Test

@@ -52,15 +52,15 @@ class BannerClickListener implements OnBannerListener<CustomPluginsBean> {
                     }
                 }else if(type.equals("page")){
                     if(!TextUtils.isEmpty(pageId)){
-                        // page_id must hold a decimal long; Long.parseLong throws
-                        // NumberFormatException otherwise, which is not a JSONException.
+                        // page_id must hold a decimal long; any other page_id is ignored like
+                        // malformed JSON.
                         ModuleContext.getInstance().getServiceInstanceByType(ITmsService.class).routeTmsPageActivity(activity, "", Long.parseLong(pageId));
                     }
                 }
 
 
-            } catch (JSONException e) {
-                // Malformed JSON is only logged and the click has no effect.
+            } catch (JSONException | NumberFormatException e) {
+                // Malformed JSON or page_id is only logged and the click has no effect.
                 e.printStackTrace();
             }
         }

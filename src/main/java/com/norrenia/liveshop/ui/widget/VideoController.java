@@ -80,6 +80,7 @@ public class VideoController extends FrameLayout implements SeekBar.OnSeekBarCha
             videoView.setOnErrorListener(new CustomPlayer.OnCustomErrorListener() {
                 @Override
                 public void onError(CustomErrorInfo customErrorInfo) {
+                    isPlaying.set(false);
                     showPlayErrorDialog();
                 }
             });

@@ -249,6 +249,8 @@ public class ServiceAccountTitleHolder implements BaseServiceAccountTitleHolder 
         // The text is set before the branch so every template type has it, even when type 0 then
         // hides the view.
         mFollowCount.setText(mContext.getString(R.string.label_circle_follow_count, CommonExtensionMethods.formatCount(columnResponse.getFollowCount())));
+        // A later call, such as a refresh, replaces the cells of the one before.
+        privateConfigList.clear();
         //判断模板类型
         if (columnResponse.getTempleteType() == 0) {
             // Type 0 lets the config decide whether the follow count shows, and never shows the

@@ -100,7 +100,10 @@ public class WebShopFragment extends CanGoBackWebFragment {
     @Override
     public void innerPay(String payInfo) {
         super.innerPay(payInfo);
-        payWX(payInfo);
+        // Only the PENGSHAN build has a pay plugin; on the others the page gets no pay result.
+        if(payPlugin != null){
+            payWX(payInfo);
+        }
     }
 
     private void payWX(String payInfo){
@@ -128,7 +131,7 @@ public class WebShopFragment extends CanGoBackWebFragment {
                     JSONObject json = null;
                     try {
                         // On failure, resultInfo is read as JSON with a "resultMsg" field. If it
-                        // parses to null, no failure is reported.
+                        // is not, resultInfo itself is reported as the message.
                         json = JsonCreater.jsonParseString(resultInfo);
                         if (json != null) {
                             String mrrmsg = (String) json.getString("resultMsg");
@@ -143,6 +146,8 @@ public class WebShopFragment extends CanGoBackWebFragment {
                         }
                     } catch (ApiException | JSONException e) {
                         e.printStackTrace();
+                        VoteWebFragment.onPayListener.onPayFailed(new Integer(resultCode), null, resultInfo);
+                        VoteWebFragment.onPayListener = null;
                     }
                 }
             }

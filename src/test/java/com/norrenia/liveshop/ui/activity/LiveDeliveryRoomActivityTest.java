@@ -80,6 +80,7 @@ public class LiveDeliveryRoomActivityTest {
         assertEquals(2, page.getLongExtra("pageId", 0));
         assertNull(clickBanner(2));
         assertNull(clickBanner(3));
+        assertNull(clickBanner(4));
     }
 
     @Test

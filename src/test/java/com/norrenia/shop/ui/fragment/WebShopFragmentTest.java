@@ -1,6 +1,8 @@
 package com.norrenia.shop.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +38,11 @@ public class WebShopFragmentTest {
 
     @Before
     public void setUp() {
-        AppBuildManager.getInstance().setBuildApk("pengshan");
+        open("pengshan");
+    }
+
+    private void open(String build) {
+        AppBuildManager.getInstance().setBuildApk(build);
         WhiteTopBarActRouter.routeAct(RuntimeEnvironment.getApplication(), WebShopFragment.class.getName(), "商城", "分享", null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         activity = Robolectric.buildActivity(WhiteTopBarActivity.class, intent).setup().get();
@@ -89,5 +95,13 @@ public class WebShopFragmentTest {
         pageCalls("pay", "{\"order\":\"A1002\"}");
         assertEquals("onPaySucceed(\"\")", shadowOf(webView).getLastEvaluatedJavascript());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPayCallOnAnotherBuildGetsNoPayResult() throws Exception {
+        open("pingshan");
+        pageCalls("pay", "{\"order\":\"A1003\"}");
+        assertNull(shadowOf(webView).getLastEvaluatedJavascript());
+        assertFalse(activity.isFinishing());
     }
 }

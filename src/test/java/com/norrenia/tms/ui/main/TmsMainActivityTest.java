@@ -123,27 +123,46 @@ public class TmsMainActivityTest {
         assertEquals("/cms/columns/101/date/" + c.getTimeInMillis(), openedUrl());
     }
 
-    @Test
-    public void aPickedDateReloadsTheRangeEndingOnThatDay() throws Exception {
-        View block = open(new Intent(), 2).getChildAt(0);
+    private static void pick(View block, int daysAgo) {
         block.findViewById(R.id.more_date).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -1);
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
         ((DatePicker) popup.getContentView().findViewById(R.id.date_picker))
                 .updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         popup.getContentView().findViewById(R.id.date_confirm).performClick();
+    }
+
+    private static Intent page(String title, long pageId) {
+        ModuleContext.getInstance().getServiceInstanceByType(ITmsService.class)
+                .routeTmsPageActivity(RuntimeEnvironment.getApplication(), title, pageId);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPickedDateReloadsTheRangeEndingOnThatDay() throws Exception {
+        View block = open(new Intent(), 2).getChildAt(0);
+        pick(block, 1);
         List<String> expected = new ArrayList<>();
         expected.add(day(2));
         Backend.idleUntil(() -> expected.equals(dayTitles(block)));
     }
 
     @Test
+    public void blocksWithoutUiConfigsLoadAPickedDay() throws Exception {
+        ViewGroup blocks = open(page("便民", 3), 2);
+        List<String> expected = new ArrayList<>();
+        expected.add(day(1));
+        for (int i = 0; i < 2; i++) {
+            View block = blocks.getChildAt(i);
+            pick(block, 1);
+            Backend.idleUntil(() -> expected.equals(dayTitles(block)));
+        }
+    }
+
+    @Test
     public void routeTmsPageActivityOpensAPageByIdAndAnEmptyColumnShowsItsEmptyState() throws Exception {
-        ModuleContext.getInstance().getServiceInstanceByType(ITmsService.class)
-                .routeTmsPageActivity(RuntimeEnvironment.getApplication(), "往期", 2);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        View block = open(intent, 1).getChildAt(0);
+        View block = open(page("往期", 2), 1).getChildAt(0);
         assertEquals("往期", ((TextView) activity.findViewById(R.id.tms_page_title)).getText().toString());
         assertEquals(View.VISIBLE, block.findViewById(R.id.empty_layout).getVisibility());
         assertEquals(View.GONE, block.findViewById(R.id.recycler_content).getVisibility());

@@ -295,8 +295,9 @@ public class MultiMediaOptionHomeFragment extends BaseMvpFragment<MultiMediaOpti
     }
 
     /**
-     * Shows one create entry per allowed content type. A null config changes nothing. An empty or
-     * null type list, or an error, hides all three. cmsContentLl is never hidden here.
+     * Shows one create entry per allowed content type. A null config, or one for an account that is
+     * no longer current, changes nothing. An empty or null type list, or an error, hides all three.
+     * cmsContentLl is never hidden here.
      */
     public void getRmhConfig(long rmhAccountId){
         CmsApi.getInstance().getRmhConfig(rmhAccountId)
@@ -309,7 +310,7 @@ public class MultiMediaOptionHomeFragment extends BaseMvpFragment<MultiMediaOpti
 
                     @Override
                     protected void onSuccess(RmhConfigBean rmhConfigBean) {
-                        if(rmhConfigBean != null){
+                        if(rmhConfigBean != null && currentMulitiMeida != null && currentMulitiMeida.getAccount() != null && currentMulitiMeida.getAccount().getId() == rmhAccountId){
                             if(rmhConfigBean.getAllow_content_types() != null && !rmhConfigBean.getAllow_content_types().isEmpty()){
                                 // "rmh_default" maps to the text entry, whose URL has no type
                                 // parameter. The other two names match the ?type= values used in

@@ -83,7 +83,7 @@ public class CmsListDateGroupBlockView1 extends BaseBlockView<CmsListDateGroupBl
                 // end_date is one day minus one second after selectTime, that is selectTime +
                 // 86399.
                 end_date=selectTime+86400L-1L;//获取23:59:59
-                if (uiConfigs.getDateGroupCount() != 0) {
+                if (uiConfigs != null && uiConfigs.getDateGroupCount() != 0) {
                     dateCount = uiConfigs.getDateGroupCount();
                 }
                 // The range spans dateCount whole days ending at end_date. For example, with
@@ -159,9 +159,9 @@ public class CmsListDateGroupBlockView1 extends BaseBlockView<CmsListDateGroupBl
                     @Override
                     protected void onSuccess(Map<Long, List<ContentCmsEntry>> result) {
                         Log.d("TAG", "onSuccess:1111 "+result);
-                        // A null or empty result leaves the current rows and the empty-state views
-                        // unchanged.
-                        if (result!=null&&!result.isEmpty()){
+                        // A null result leaves the current rows and the empty-state views
+                        // unchanged; an empty one shows the empty state.
+                        if (result!=null){
                             dateList.clear();
                             contentMap.clear();
                             //过滤掉无内容列表

@@ -70,9 +70,8 @@ public class CmsListDateGroupBlockView2 extends BaseBlockView<CmsListDateGroupBl
         binding.moreDate.setOnClickListener(v -> {
             new TmsDateChoosePopupwindow(context, (startDate, endDate, date) -> {
                 Log.d("TAG", "getDateTime: " + startDate + "   " + endDate + "   " + date);
-                // Clears the old groups before the new request. If the response is null or empty,
-                // onSuccess returns early, so the list stays empty and the empty layout is not
-                // toggled.
+                // Clears the old groups before the new request. If the response is null, onSuccess
+                // returns early, so the list stays empty and the empty layout is not toggled.
                 groupAdapter.getData().clear();
                 groupAdapter.notifyDataSetChanged();
 
@@ -83,7 +82,7 @@ public class CmsListDateGroupBlockView2 extends BaseBlockView<CmsListDateGroupBl
 
                 // A count of 0 means unset, so dateCount keeps its previous value, which starts at
                 // 1.
-                if (config.getDateGroupCount() != 0) {
+                if (config != null && config.getDateGroupCount() != 0) {
                     dateCount = config.getDateGroupCount();
                 }
                 // This covers dateCount whole days. With dateCount 3 and an end of 23:59:59 on day
@@ -172,9 +171,9 @@ public class CmsListDateGroupBlockView2 extends BaseBlockView<CmsListDateGroupBl
                     @Override
                     protected void onSuccess(Map<Long, List<ContentCmsEntry>> data) {
                         Log.d("TAG", "onSuccess:1111 " + data);
-                        // A null or empty response leaves the current groups and visibility
-                        // unchanged.
-                        if (data == null || data.isEmpty()) {
+                        // A null response leaves the current groups and visibility unchanged; an
+                        // empty one shows the empty layout.
+                        if (data == null) {
                             return;
                         }
 

@@ -57,22 +57,22 @@ public class GroupCmsMultipleProvider extends BaseItemProvider<ContentCmsEntry, 
 
         if (entry != null) {
             binding.textTitle.setText(entry.getTitle());
-            if (config.getTitleFontSize() != 0) {
+            if (config != null && config.getTitleFontSize() != 0) {
                 binding.textTitle.setTextSize(config.getTitleFontSize());
             }
             // Both branches set the flag so a recycled view never keeps a previous item's bold
             // state.
-            if (config.getTitleFontBold()) {
+            if (config != null && config.getTitleFontBold()) {
                 binding.textTitle.getPaint().setFakeBoldText(true);
             } else {
                 binding.textTitle.getPaint().setFakeBoldText(false);
             }
-            if (config.getTitleLineHeight() != 0) {
+            if (config != null && config.getTitleLineHeight() != 0) {
                 binding.textTitle.setLineSpacing(PixelUtil.dp2px(mContext, config.getTitleLineHeight()), 0);
             }
             // setLetterSpacing takes ems, so the spacing is divided by the font size. For example,
             // spacing 2 with size 16 gives 0.125. The size check avoids dividing by zero.
-            if (config.getTitleLetterSpacing() != 0 && config.getTitleFontSize() != 0) {
+            if (config != null && config.getTitleLetterSpacing() != 0 && config.getTitleFontSize() != 0) {
                 float letterSpacing = (float) config.getTitleLetterSpacing() / config.getTitleFontSize();
                 binding.textTitle.setLetterSpacing(letterSpacing);
             }
@@ -107,8 +107,9 @@ public class GroupCmsMultipleProvider extends BaseItemProvider<ContentCmsEntry, 
         }
 
         //动态设置字体，根据配置设置
+        binding.textTitle.setTypeface(Typeface.DEFAULT);
         if (entry != null && entry.getFieldsMap() != null && entry.getFieldsMap().containsKey("font")) {
-            // The "font" value must be a non-null String. Any other name leaves the current
+            // The "font" value must be a non-null String. Any other name keeps the default
             // typeface.
             String font = (String) entry.getFieldsMap().get("font");
             if (font.equals("HG_Tai_WB")) { // HG_Tai_WB  HG_TaiTham_WBD_SJ
