@@ -271,11 +271,18 @@ public class MultiMediaOptionHomeFragment extends BaseMvpFragment<MultiMediaOpti
         appliedBeans.addAll(beans);
     }
 
+    /**
+     * Whether a reply for accountId is for the account shown now.
+     */
+    private boolean isCurrentAccount(long accountId){
+        return currentMulitiMeida != null && currentMulitiMeida.getAccount() != null && currentMulitiMeida.getAccount().getId() == accountId;
+    }
+
     @Override
     public void queryUserCurrentSuccessed(long accountId, MultiMediaUserCurrentBean bean) {
         // Drops replies for an account that is no longer current. Example: pick account 7, then 9;
         // a late reply for 7 is ignored. A dropped or null reply leaves visibility as it was.
-        if(currentMulitiMeida != null && currentMulitiMeida.getAccount() != null && currentMulitiMeida.getAccount().getId() == accountId && bean != null){
+        if(isCurrentAccount(accountId) && bean != null){
             if(bean.hasAskPolicyPermission()){
                 wenzhengLl.setVisibility(View.VISIBLE);
             } else{
@@ -310,7 +317,7 @@ public class MultiMediaOptionHomeFragment extends BaseMvpFragment<MultiMediaOpti
 
                     @Override
                     protected void onSuccess(RmhConfigBean rmhConfigBean) {
-                        if(rmhConfigBean != null && currentMulitiMeida != null && currentMulitiMeida.getAccount() != null && currentMulitiMeida.getAccount().getId() == rmhAccountId){
+                        if(rmhConfigBean != null && isCurrentAccount(rmhAccountId)){
                             if(rmhConfigBean.getAllow_content_types() != null && !rmhConfigBean.getAllow_content_types().isEmpty()){
                                 // "rmh_default" maps to the text entry, whose URL has no type
                                 // parameter. The other two names match the ?type= values used in
