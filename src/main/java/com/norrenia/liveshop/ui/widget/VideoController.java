@@ -60,7 +60,8 @@ public class VideoController extends FrameLayout implements SeekBar.OnSeekBarCha
         if (videoView != null) {
             videoView.setOnPreparedListener(new CustomPlayer.OnCustomPreparedListener() {
                 @Override
-                public void onPrepared() {                 isPlaying.set(true);
+                public void onPrepared() {
+                    isPlaying.set(true);
                 }
             });
             videoView.setOnErrorListener(new CustomPlayer.OnCustomErrorListener() {

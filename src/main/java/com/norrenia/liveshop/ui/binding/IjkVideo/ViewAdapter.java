@@ -26,7 +26,7 @@ public final class ViewAdapter {
             ConstraintLayout.LayoutParams cl = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
             cl.topMargin = QMUIDisplayHelper.dp2px(customVideoRenderView.getContext(), 175);
             cl.dimensionRatio = "h,16:9";
-            cl.topToTop = 0;
+            cl.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             customVideoRenderView.setLayoutParams(cl);
             customVideoRenderView.setBackgroundColor(Color.parseColor("#000000"));
             customVideoRenderView.setScaleModel(1);
