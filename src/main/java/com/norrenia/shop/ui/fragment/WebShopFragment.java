@@ -109,8 +109,7 @@ public class WebShopFragment extends CanGoBackWebFragment {
     private void payWX(String payInfo){
         // The channel is always "01", and payInfo is passed through unchanged as payData.
         payRequest.payChannel = "01";
-        String payData = payInfo;
-        payRequest.payData = payData;
+        payRequest.payData = payInfo;
         Log.d("ddebug", "payWX ===> " + payRequest.payData);
         // A new listener is set for every request.
         payPlugin.setListener(new UnifyPayListener() {
@@ -134,11 +133,11 @@ public class WebShopFragment extends CanGoBackWebFragment {
                         // is not, resultInfo itself is reported as the message.
                         json = JsonCreater.jsonParseString(resultInfo);
                         if (json != null) {
-                            String mrrmsg = (String) json.getString("resultMsg");
+                            String resultMsg = json.getString("resultMsg");
                             // The code is parsed as a decimal integer, so leading zeros drop:
                             // "0102" becomes 102.
                             Integer errorCode = new Integer(resultCode);
-                            VoteWebFragment.onPayListener.onPayFailed(errorCode, null, mrrmsg);
+                            VoteWebFragment.onPayListener.onPayFailed(errorCode, null, resultMsg);
                             VoteWebFragment.onPayListener = null;
                             if (VoteWebFragment.closedAfterPay && getActivity() != null) {
                                 getActivity().finish();
