@@ -79,7 +79,7 @@ public class MultiMediaOptionHomeFragment extends BaseMvpFragment<MultiMediaOpti
      * Null means no joined account has normal status, or the list has not loaded yet. It decides
      * what enter_textV opens and which account every web link uses.
      */
-    private MultiMediaRecordBean currentMulitiMeida = null;
+    private MultiMediaRecordBean currentMultiMedia = null;
 
     private List<MultiMediaApplyBean> appliedBeans = new ArrayList<>();
 
@@ -120,32 +120,32 @@ public class MultiMediaOptionHomeFragment extends BaseMvpFragment<MultiMediaOpti
                 getActivity().finish();
             }
         } else if(viewId == R.id.cms_text_ll){
-            if(currentMulitiMeida != null && currentMulitiMeida.getAccount() != null){
+            if(currentMultiMedia != null && currentMultiMedia.getAccount() != null){
                 // For account id 42 the path after the mobile web URL is
                 // /admin/rmh/42/content/create. The video and link branches add ?type=rmh_video or
                 // ?type=rmh_link.
-                String url = AppApiManager.getInstance().getMobileWebUrl() + "/admin/rmh/" + currentMulitiMeida.getAccount().getId() + "/content/create";
+                String url = AppApiManager.getInstance().getMobileWebUrl() + "/admin/rmh/" + currentMultiMedia.getAccount().getId() + "/content/create";
                 Bundle bundle = new Bundle();
                 bundle.putString("BaseAndroidWebFragment_web_url", url);
                 PersentStyleDefaultFragmentActivity.start(getContext(), StatusBarVoteWebFragment.class.getName(), bundle);
             }
         } else if(viewId == R.id.cms_video_ll){
-            if(currentMulitiMeida != null && currentMulitiMeida.getAccount() != null){
-                String url = AppApiManager.getInstance().getMobileWebUrl() + "/admin/rmh/" + currentMulitiMeida.getAccount().getId() + "/content/create?type=rmh_video";
+            if(currentMultiMedia != null && currentMultiMedia.getAccount() != null){
+                String url = AppApiManager.getInstance().getMobileWebUrl() + "/admin/rmh/" + currentMultiMedia.getAccount().getId() + "/content/create?type=rmh_video";
                 Bundle bundle = new Bundle();
                 bundle.putString("BaseAndroidWebFragment_web_url", url);
                 PersentStyleDefaultFragmentActivity.start(getContext(), StatusBarVoteWebFragment.class.getName(), bundle);
             }
         } else if(viewId == R.id.cms_link_ll){
-            if(currentMulitiMeida != null && currentMulitiMeida.getAccount() != null){
-                String url = AppApiManager.getInstance().getMobileWebUrl() + "/admin/rmh/" + currentMulitiMeida.getAccount().getId() + "/content/create?type=rmh_link";
+            if(currentMultiMedia != null && currentMultiMedia.getAccount() != null){
+                String url = AppApiManager.getInstance().getMobileWebUrl() + "/admin/rmh/" + currentMultiMedia.getAccount().getId() + "/content/create?type=rmh_link";
                 Bundle bundle = new Bundle();
                 bundle.putString("BaseAndroidWebFragment_web_url", url);
                 PersentStyleDefaultFragmentActivity.start(getContext(), StatusBarVoteWebFragment.class.getName(), bundle);
             }
         } else if(viewId == R.id.cms_content_ll){
-            if(currentMulitiMeida != null && currentMulitiMeida.getAccount() != null){
-                String url = AppApiManager.getInstance().getMobileWebUrl() + "/admin/rmh/" + currentMulitiMeida.getAccount().getId() + "/home";
+            if(currentMultiMedia != null && currentMultiMedia.getAccount() != null){
+                String url = AppApiManager.getInstance().getMobileWebUrl() + "/admin/rmh/" + currentMultiMedia.getAccount().getId() + "/home";
                 Bundle bundle = new Bundle();
                 bundle.putString("BaseAndroidWebFragment_web_url", url);
                 PersentStyleDefaultFragmentActivity.start(getContext(), StatusBarVoteWebFragment.class.getName(), bundle);
@@ -161,10 +161,10 @@ public class MultiMediaOptionHomeFragment extends BaseMvpFragment<MultiMediaOpti
             // This button does two jobs. With a current account it opens its detail page. Without
             // one it lists apply records, matching the "申请记录" label set in showEmptyLayout. If the
             // current record has no account object, nothing happens.
-            if (currentMulitiMeida != null) {
-                if(currentMulitiMeida.getAccount() != null){
+            if (currentMultiMedia != null) {
+                if(currentMultiMedia.getAccount() != null){
                     Bundle bundle = new Bundle();
-                    bundle.putLong("id", currentMulitiMeida.getAccount().getId());
+                    bundle.putLong("id", currentMultiMedia.getAccount().getId());
                     DefaultFragmentActivity.start(getContext(), MultiMediaDetailFragment.class.getName(), bundle);
                 }
             } else {
@@ -174,8 +174,8 @@ public class MultiMediaOptionHomeFragment extends BaseMvpFragment<MultiMediaOpti
                 pop.show(appliedBeans, headerLl, 0, -Util.dp2px(getContext(), 16.0F));
             }
         } else if (viewId == R.id.wz_ll) {
-            if(currentMulitiMeida != null && currentMulitiMeida.getAccount() != null){
-                String url = AppApiManager.getInstance().getMobileWebUrl() + "/wenzheng/bureau/" + currentMulitiMeida.getAccount().getId();
+            if(currentMultiMedia != null && currentMultiMedia.getAccount() != null){
+                String url = AppApiManager.getInstance().getMobileWebUrl() + "/wenzheng/bureau/" + currentMultiMedia.getAccount().getId();
                 Bundle bundle = new Bundle();
                 bundle.putString("BaseAndroidWebFragment_web_url", url);
                 WhiteTopBarActRouter.routeAct(getContext(), CanGoBackWebFragment.class.getName(), "问政管理", "", bundle);
@@ -205,14 +205,14 @@ public class MultiMediaOptionHomeFragment extends BaseMvpFragment<MultiMediaOpti
     private void updateUI(){
 
         // Cleared first so a previous selection never survives when no normal account remains.
-        currentMulitiMeida = null;
+        currentMultiMedia = null;
 
         int availableNum = 0;
         for(MultiMediaRecordBean bean : joinedBeans){
             if(TextUtils.equals(bean.getStatus(), MultiMediaRecordBean.STATUS_APPLY_NORMAL)){
                 availableNum++;
-                if(currentMulitiMeida == null){
-                    currentMulitiMeida = bean;
+                if(currentMultiMedia == null){
+                    currentMultiMedia = bean;
                 }
             }
         }
@@ -238,28 +238,28 @@ public class MultiMediaOptionHomeFragment extends BaseMvpFragment<MultiMediaOpti
     }
 
     /**
-     * Requires currentMulitiMeida to be non-null, because the nickname line reads it before the
+     * Requires currentMultiMedia to be non-null, because the nickname line reads it before the
      * check further down. Each call re-queries permissions for the shown account.
      */
     private void showValidLayout(){
         rmhTextV.setVisibility(View.VISIBLE);
-        rmhTextV.setText(currentMulitiMeida.getAccount() != null ? currentMulitiMeida.getAccount().getNickname() : "-");
+        rmhTextV.setText(currentMultiMedia.getAccount() != null ? currentMultiMedia.getAccount().getNickname() : "-");
 
         enterTextV.setText("进入主页");
 
         emptyRl.setVisibility(View.GONE);
         validLl.setVisibility(View.VISIBLE);
 
-        if(currentMulitiMeida != null && currentMulitiMeida.getAccount() != null){
+        if(currentMultiMedia != null && currentMultiMedia.getAccount() != null){
             // The id is passed along so the reply can be matched to the account that was current
             // when it was requested.
-            mPresenter.queryUserCurrent(currentMulitiMeida.getAccount().getId());
+            mPresenter.queryUserCurrent(currentMultiMedia.getAccount().getId());
         }
     }
 
     @Override
     public void onChooseMultiMedia(MultiMediaRecordBean bean) {
-        currentMulitiMeida = bean;
+        currentMultiMedia = bean;
 
         showValidLayout();
     }
@@ -275,7 +275,7 @@ public class MultiMediaOptionHomeFragment extends BaseMvpFragment<MultiMediaOpti
      * Whether a reply for accountId is for the account shown now.
      */
     private boolean isCurrentAccount(long accountId){
-        return currentMulitiMeida != null && currentMulitiMeida.getAccount() != null && currentMulitiMeida.getAccount().getId() == accountId;
+        return currentMultiMedia != null && currentMultiMedia.getAccount() != null && currentMultiMedia.getAccount().getId() == accountId;
     }
 
     @Override

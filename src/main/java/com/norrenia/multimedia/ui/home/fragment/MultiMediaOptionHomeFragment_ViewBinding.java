@@ -20,15 +20,15 @@ import com.qmuiteam.qmui.layout.QMUILinearLayout;
 public class MultiMediaOptionHomeFragment_ViewBinding implements Unbinder {
     private MultiMediaOptionHomeFragment target;
 
-    private View view7b5;
-    private View view8b5;
-    private View view98b;
-    private View view998;
-    private View view367;
-    private View viewb99;
-    private View viewbc4;
-    private View viewbb8;
-    private View viewa82;
+    private View viewBackBtn;
+    private View viewRmhTextV;
+    private View viewEnterTextV;
+    private View viewWzLl;
+    private View viewApplyTextV;
+    private View viewCmsTextLl;
+    private View viewCmsVideoLl;
+    private View viewCmsLinkLl;
+    private View viewCmsContentLl;
 
     public MultiMediaOptionHomeFragment_ViewBinding(final MultiMediaOptionHomeFragment target, View source) {
         this.target = target;
@@ -39,31 +39,31 @@ public class MultiMediaOptionHomeFragment_ViewBinding implements Unbinder {
         target.headerLl = Utils.findRequiredViewAsType(source, R.id.header_ll, "field 'headerLl'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onClick'");
         target.backBtn = Utils.castView(view, R.id.back_btn, "field 'backBtn'", ImageButton.class);
-        view7b5 = view;
+        viewBackBtn = view;
         // Debounced listener: a second tap arriving before the first is handled does not reach
         // onClick again. All nine clickable views use the same wrapper.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rmh_textV, "field 'rmhTextV' and method 'onClick'");
         target.rmhTextV = Utils.castView(view, R.id.rmh_textV, "field 'rmhTextV'", TextView.class);
-        view8b5 = view;
+        viewRmhTextV = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.enter_textV, "field 'enterTextV' and method 'onClick'");
         target.enterTextV = Utils.castView(view, R.id.enter_textV, "field 'enterTextV'", TextView.class);
-        view98b = view;
+        viewEnterTextV = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         // headerLl, emptyRl, validLl, wenzhengLl and cmsLl get no listener. Only ids listed in
@@ -71,58 +71,58 @@ public class MultiMediaOptionHomeFragment_ViewBinding implements Unbinder {
         target.emptyRl = Utils.findRequiredViewAsType(source, R.id.empty_rl, "field 'emptyRl'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.wz_ll, "field 'wzLl' and method 'onClick'");
         target.wzLl = Utils.castView(view, R.id.wz_ll, "field 'wzLl'", LinearLayout.class);
-        view998 = view;
+        viewWzLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.validLl = Utils.findRequiredViewAsType(source, R.id.valid_ll, "field 'validLl'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.apply_textV, "field 'applyTextV' and method 'onClick'");
         target.applyTextV = Utils.castView(view, R.id.apply_textV, "field 'applyTextV'", TextView.class);
-        view367 = view;
+        viewApplyTextV = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.wenzhengLl = Utils.findRequiredViewAsType(source, R.id.wenzheng_ll, "field 'wenzhengLl'", QMUILinearLayout.class);
         view = Utils.findRequiredView(source, R.id.cms_text_ll, "field 'cmsTextLl' and method 'onClick'");
         target.cmsTextLl = Utils.castView(view, R.id.cms_text_ll, "field 'cmsTextLl'", LinearLayout.class);
-        viewb99 = view;
+        viewCmsTextLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.cms_video_ll, "field 'cmsVideoLl' and method 'onClick'");
         target.cmsVideoLl = Utils.castView(view, R.id.cms_video_ll, "field 'cmsVideoLl'", LinearLayout.class);
-        viewbc4 = view;
+        viewCmsVideoLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.cms_link_ll, "field 'cmsLinkLl' and method 'onClick'");
         target.cmsLinkLl = Utils.castView(view, R.id.cms_link_ll, "field 'cmsLinkLl'", LinearLayout.class);
-        viewbb8 = view;
+        viewCmsLinkLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.cms_content_ll, "field 'cmsContentLl' and method 'onClick'");
         target.cmsContentLl = Utils.castView(view, R.id.cms_content_ll, "field 'cmsContentLl'", LinearLayout.class);
-        viewa82 = view;
+        viewCmsContentLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.cmsLl = Utils.findRequiredViewAsType(source, R.id.cms_ll, "field 'cmsLl'", QMUILinearLayout.class);
@@ -156,23 +156,23 @@ public class MultiMediaOptionHomeFragment_ViewBinding implements Unbinder {
 
         // Listeners are removed through the separately held views because the target's fields are
         // already null. This releases the reference each listener keeps to the fragment.
-        view7b5.setOnClickListener(null);
-        view7b5 = null;
-        view8b5.setOnClickListener(null);
-        view8b5 = null;
-        view98b.setOnClickListener(null);
-        view98b = null;
-        view998.setOnClickListener(null);
-        view998 = null;
-        view367.setOnClickListener(null);
-        view367 = null;
-        viewb99.setOnClickListener(null);
-        viewb99 = null;
-        viewbc4.setOnClickListener(null);
-        viewbc4 = null;
-        viewbb8.setOnClickListener(null);
-        viewbb8 = null;
-        viewa82.setOnClickListener(null);
-        viewa82 = null;
+        viewBackBtn.setOnClickListener(null);
+        viewBackBtn = null;
+        viewRmhTextV.setOnClickListener(null);
+        viewRmhTextV = null;
+        viewEnterTextV.setOnClickListener(null);
+        viewEnterTextV = null;
+        viewWzLl.setOnClickListener(null);
+        viewWzLl = null;
+        viewApplyTextV.setOnClickListener(null);
+        viewApplyTextV = null;
+        viewCmsTextLl.setOnClickListener(null);
+        viewCmsTextLl = null;
+        viewCmsVideoLl.setOnClickListener(null);
+        viewCmsVideoLl = null;
+        viewCmsLinkLl.setOnClickListener(null);
+        viewCmsLinkLl = null;
+        viewCmsContentLl.setOnClickListener(null);
+        viewCmsContentLl = null;
     }
 }
