@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class MusicAudioPlayMgrIjk {
     private static final String TAG = "MusicAudioPlayMgrIjk";
-    private static  MusicAudioPlayMgrIjk mChatPlayer;
+    private static  MusicAudioPlayMgrIjk mInstance;
     /** 播放器 */
     private CustomVideoRenderView mPlayer = null;
     /** 当前播放的url */
@@ -29,15 +29,15 @@ public class MusicAudioPlayMgrIjk {
 
 
     public static MusicAudioPlayMgrIjk getInstance() {
-        if (mChatPlayer == null) {
+        if (mInstance == null) {
             synchronized (MusicAudioPlayMgrIjk.class) {
-                if (mChatPlayer == null) {
-                    mChatPlayer = new MusicAudioPlayMgrIjk();
+                if (mInstance == null) {
+                    mInstance = new MusicAudioPlayMgrIjk();
                 }
             }
         }
 
-        return mChatPlayer;
+        return mInstance;
     }
 
     /**
@@ -101,21 +101,21 @@ public class MusicAudioPlayMgrIjk {
 
     /**
      * plateMode 1 replays the current show; any other value advances to the next one. A null
-     * lookup result makes palyLiveChannel do nothing.
+     * lookup result makes playLiveChannel do nothing.
      */
     public void palyNextPlayedChannel(int plateMode) {
         if (plateMode == 1) {
-            palyLiveChannel(getPlayingShow());
+            playLiveChannel(getPlayingShow());
         } else {
-            palyLiveChannel(getNextPlayedChannel());
+            playLiveChannel(getNextPlayedChannel());
         }
     }
 
     public void playLastPlayedChannel(int plateMode) {
         if (plateMode == 1) {
-            palyLiveChannel(getPlayingShow());
+            playLiveChannel(getPlayingShow());
         } else {
-            palyLiveChannel(getLastPlayedChannel());
+            playLiveChannel(getLastPlayedChannel());
         }
 
     }
@@ -124,7 +124,7 @@ public class MusicAudioPlayMgrIjk {
      * The show becomes the playing show before the url check. A replay with no url is still
      * recorded as playing, but nothing is posted for it.
      */
-    private void palyLiveChannel(LiveEntity.LiveChannel playingShow) {
+    private void playLiveChannel(LiveEntity.LiveChannel playingShow) {
         if (playingShow == null) return;
         setPlayingShow(playingShow);
         //直播

@@ -76,10 +76,10 @@ public class ShareAppFragment extends BaseMvpFragment {
         // The share popup opens only when storage permissions are already granted; otherwise the
         // click does nothing here.
         if (!PermissionsChecker.isLacksPermissions(getContext(), PermissionsChecker.PERMISSIONS_STORAGES)) {
-            BlackNumSharePopupWindow shareDialogFragment = new BlackNumSharePopupWindow(getContext(),null, shareContent, null);
-            shareDialogFragment.showShareLayout();
-            shareDialogFragment.setDeleteVisible(false);
-            shareDialogFragment.show(shareBtn);
+            BlackNumSharePopupWindow blackNumSharePopupWindow = new BlackNumSharePopupWindow(getContext(),null, shareContent, null);
+            blackNumSharePopupWindow.showShareLayout();
+            blackNumSharePopupWindow.setDeleteVisible(false);
+            blackNumSharePopupWindow.show(shareBtn);
         }
 
     }

@@ -61,8 +61,8 @@ public class CmsListDateGroupBlockView2 extends BaseBlockView<CmsListDateGroupBl
     }
 
     @Override
-    protected void loadBlockView(ViewGroup parant, Config.PluginCmsListDateGroupConfig config) {
-        binding = TmsBlockCmsListDateGroupBinding.inflate(LayoutInflater.from(context), parant, true);
+    protected void loadBlockView(ViewGroup parent, Config.PluginCmsListDateGroupConfig config) {
+        binding = TmsBlockCmsListDateGroupBinding.inflate(LayoutInflater.from(context), parent, true);
         binding.recyclerContent.setLayoutManager(new LinearLayoutManager(context));
         groupAdapter = new DateGroupAdapter(config);
         binding.recyclerContent.setAdapter(groupAdapter);
