@@ -39,8 +39,7 @@ import com.norrenia.core.utils.UtilHelp;
 public class NoticeDialog extends DialogFragment {
 
     public static NoticeDialog getInstance() {
-        NoticeDialog dialog = new NoticeDialog();
-        return dialog;
+        return new NoticeDialog();
     }
 
     private static final String kUserPrivacyKey = "kUserPrivacyKey";

@@ -77,8 +77,8 @@ public class DateGroupAdapter extends BaseQuickAdapter<Long, BaseViewHolder> {
         List<ContentCmsEntry> entrys = contentMap.get(item);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        // "1" selects GroupListAdapter and any other value selects GroupListAdapter2. The block
-        // view always passes "1".
+        // "1" selects GroupListAdapter and any other value selects GroupListAdapter2. Block view 1
+        // passes "1" and block view 2 passes "2".
         if(styleType.equals("1")){
             GroupListAdapter groupListAdapter = new GroupListAdapter(uiConfigs);
             recyclerView.setAdapter(groupListAdapter);

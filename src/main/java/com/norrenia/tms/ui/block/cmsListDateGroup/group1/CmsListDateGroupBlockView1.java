@@ -99,8 +99,7 @@ public class CmsListDateGroupBlockView1 extends BaseBlockView<CmsListDateGroupBl
                 count = uiConfigs.getDateGroupItemCount();
             }
             //获取今天23:59:59
-            long todayend= TmsDateUtil.getLastSecondOfDay()/1000;
-            end_date=todayend;
+            end_date=TmsDateUtil.getLastSecondOfDay()/1000;
             start_date=end_date-86400L+1L;
             if (uiConfigs.getDateGroupCount() != 0) {
                 dateCount = uiConfigs.getDateGroupCount();
