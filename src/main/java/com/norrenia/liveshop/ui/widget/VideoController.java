@@ -64,13 +64,6 @@ public class VideoController extends FrameLayout implements SeekBar.OnSeekBarCha
                     isPlaying.set(true);
                 }
             });
-            videoView.setOnErrorListener(new CustomPlayer.OnCustomErrorListener() {
-                @Override
-                public void onError(CustomErrorInfo customErrorInfo) {
-                    isPlaying.set(false);
-                }
-            });
-
             // When a file finishes, the next one starts, wrapping to the first after the last.
             videoView.setOnCompletionListener(new CustomPlayer.OnCustomCompletionListener() {
                 @Override
